@@ -1,0 +1,440 @@
+package com.renlevo.todo;
+
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageButton;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.AdHelper;
+import app.AddItemThread;
+import app.BaseActivity;
+import app.ClearListener;
+import app.ImeBackListener;
+import app.ListCallbacks;
+
+import com.renlevo.todo.utils.EditTextBackEvent;
+
+import data.ItemAdapter;
+import data.ItemStore;
+import data.ItemsListener;
+
+import drag.ItemMoveCallback;
+
+import handlers.ListReceiver;
+import handlers.SendClickListener;
+
+import i.m_2;
+
+import input.EditorActionListener;
+import input.InputTextWatcher;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+import m.j_2;
+
+import n.b0_2;
+
+import o.b3_2;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import popup.PopupItemClickListener;
+
+import tasks.SortThread;
+
+import u1.x_2;
+
+import util.Analytics;
+import util.ListEvent;
+import util.Sessions;
+import util.SpacingDecoration;
+
+/**
+ * Screen for one list, picked by the "Listid" extra. Items come from the shared ItemStore through
+ * a subscription held from onStart to onStop, and each update arrives as a ListEvent on the main
+ * thread.
+ */
+public class FSMainActivity extends BaseActivity implements ListCallbacks {
+    public ItemAdapter adapter;
+    public RecyclerView listView;
+    public String listId;
+    public ProgressBar loadingProgress;
+    public EditTextBackEvent inputField;
+    public ImageButton sendButton;
+    public TextView helpTextView;
+    public int lastItemCount;
+    public RelativeLayout adContainer;
+    public boolean unusedFlag;
+    public ListReceiver eventReceiver;
+    public BannerAdManager adManager;
+    public int addCount;
+    public boolean endActRequested;
+    public boolean sortToastShown;
+    public static final int NO_FLAG = 0;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.sort_content);
+        Analytics.instance.logEvent("OnSortCreate");
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        listView = findViewById(R.id.listView1);
+        helpTextView = findViewById(R.id.sort_help_text_view);
+        loadingProgress = findViewById(R.id.prog_loading_list);
+        loadingProgress.setVisibility(View.VISIBLE);
+        listView.g(new SpacingDecoration((int) 4.0F));
+        sendButton = findViewById(R.id.button_send);
+        inputField = findViewById(R.id.edittext_send);
+        inputField.addTextChangedListener(new InputTextWatcher(this, 2));
+        inputField.setOnEditorActionListener(new EditorActionListener(this, 1));
+        sendButton.setAlpha(0.25F);
+        sendButton.setOnClickListener(new SendClickListener(this, 4));
+        inputField.setOnEditTextImeBackListener(new ImeBackListener(this, 1));
+        Intent intent = getIntent();
+        this.listId = intent.getStringExtra("Listid");
+        // finish() only schedules the close, so the setup below still runs with a null listId.
+        if (this.listId == null) {
+            Analytics.instance.tracker.logEvent("OnCTableNull", null);
+            finish();
+        }
+
+        String listName = intent.getStringExtra("Listname");
+        // ItemStore is shared by every list screen, so its items are cleared to keep the previous
+        // list's rows from showing before this list's query returns.
+        ArrayList cachedItems = ItemStore.instance.items;
+        if (cachedItems != null) {
+            cachedItems.clear();
+        }
+        ItemAdapter newAdapter = new ItemAdapter();
+        newAdapter.items = new ArrayList<>();
+        newAdapter.activity = this;
+        adapter = newAdapter;
+        listView = this.findViewById(R.id.listView1);
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        mLayoutManager.f1(true);
+        mLayoutManager.e1(true);
+        listView.setLayoutManager(mLayoutManager);
+        listView.setAdapter(adapter);
+        // Drag-and-drop reordering of the list items
+        ItemMoveCallback moveCallback = new ItemMoveCallback(adapter);
+        adapter.touchHelper = new x_2(moveCallback);
+        adapter.touchHelper.f(listView);
+        adContainer = findViewById(R.id.adView);
+        getSupportActionBar().n(true);
+        getSupportActionBar().o();
+        getSupportActionBar().r(listName);
+        // The interstitial shows here only when it is allowed and either FirstActivity.launched is
+        // false or the session count is exactly 1. Otherwise it is only loaded, so handleBack can
+        // show it later.
+        if (Analytics.canShowInterstitial() && (!FirstActivity.launched || Sessions.store.count() == 1L)) {
+            AdHelper.instance.showInterstitial(this, "OnFSMainCreate");
+        } else {
+            AdHelper.instance.loadInterstitial(this);
+        }
+
+        RelativeLayout bannerContainer = adContainer;
+        AdHelper adHelper = AdHelper.instance;
+        boolean adsReady = adHelper.adsReady;
+        adManager = new BannerAdManager();
+        // When shouldShowAds() returns true the banner is hidden. onResume repeats this check, and
+        // handleBack then skips the interstitial.
+        if (AdsManager.shouldShowAds()) {
+            bannerContainer.setVisibility(View.GONE);
+        } else if (!AdHelper.isBannerEnabled()) {
+            bannerContainer.setVisibility(View.GONE);
+            Analytics.instance.logScreen(null, "ScreenTwoAdHidden");
+        } else if (AdHelper.isNativeBanner()) {
+            adManager.show(bannerContainer, this);
+        } else {
+            adHelper.adProvider.showBanner(bannerContainer, "BannerTwoA");
+        }
+
+        eventReceiver = new ListReceiver(this, 6);
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("REFRESH_LIST");
+        filter.addAction("USER_LOGGED_OUT");
+        filter.addAction("INTERSTITIAL_CLOSED");
+        filter.addAction("SCREEN_OFF");
+        filter.addAction("HideTheAds");
+        // This receiver is unregistered in onDestroy. Keep registration in onCreate so the two
+        // calls stay paired.
+        registerReceiver(eventReceiver, filter);
+        Objects.toString(((androidx.lifecycle.a_2) getLifecycle()).c_2);
+    }
+
+    @Override
+    public final void loadBanner() {
+        AdHelper adHelper = AdHelper.instance;
+        RelativeLayout bannerContainer = adContainer;
+        adHelper.adProvider.showBanner(bannerContainer, "BannerTwoB");
+    }
+
+    @Override
+    public final void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        // The activity is restarted instead of reused, so onCreate reads the new intent's list id
+        // and name.
+        this.finish();
+        this.startActivity(intent);
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        if (adManager != null) {
+            adManager.resume();
+        }
+
+        ItemStore store = ItemStore.instance;
+        String id = listId;
+        // This subscription and the EventBus registration are undone in onStop. EventBus throws if
+        // the same subscriber registers twice, so they must stay symmetric across start and stop.
+        store.subscription = ItemStore.queryItems(id).a(new ItemsListener(store, id));
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        addCount = 0;
+        Analytics.instance.attach(this);
+        if (AdsManager.shouldShowAds()) {
+            if (adContainer != null) {
+                adContainer.setVisibility(View.GONE);
+            }
+        }
+        if (listView == null) {
+            hideHelpText();
+        } else if (listView.getAdapter() == null) {
+            hideHelpText();
+        } else {
+            hideHelpText();
+        }
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        if (adManager != null) {
+            adManager.shown = false;
+            if (adManager.zone != null) {
+                adManager.zone.onStop(adManager);
+            }
+        }
+
+        // The subscription lives on the shared store, so this cancels whichever subscription was
+        // stored last.
+        if (ItemStore.instance.subscription != null) {
+            ItemStore.instance.subscription.a();
+        }
+
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        if (adManager != null) {
+            // Clears the static reference so it does not keep this destroyed activity.
+            if (this == BannerAdManager.current) {
+                BannerAdManager.current = null;
+            }
+
+            adManager.active = false;
+            adManager.shown = false;
+            adManager.host = null;
+        }
+        if (eventReceiver != null) {
+            unregisterReceiver(eventReceiver);
+        }
+        if (adapter != null) {
+            int itemCount = adapter.getItemCount();
+            Analytics.instance.updateCount(itemCount);
+        }
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_main, menu);
+        if (menu != null) {
+            MenuItem buyForFullVersionItem = menu.findItem(R.id.action_buy_paid);
+            buyForFullVersionItem.setVisible(false);
+            buyForFullVersionItem.setEnabled(false);
+            MenuItem searchItem = menu.findItem(R.id.action_search);
+            searchItem.setVisible(false);
+            searchItem.setEnabled(false);
+            MenuItem viewAdItem = menu.findItem(R.id.action_view_ad);
+            viewAdItem.setVisible(false);
+            viewAdItem.setEnabled(false);
+            MenuItem clearItem = menu.findItem(R.id.action_clear_checked);
+            clearItem.setVisible(true);
+            clearItem.setEnabled(true);
+            // 2 is SHOW_AS_ACTION_ALWAYS and 0 is SHOW_AS_ACTION_NEVER.
+            clearItem.setShowAsAction(2);
+            MenuItem shareItem = menu.findItem(R.id.action_share_list);
+            shareItem.setVisible(true);
+            shareItem.setEnabled(true);
+            shareItem.setShowAsAction(2);
+            MenuItem sortItem = menu.findItem(R.id.action_sort_list);
+            sortItem.setVisible(false);
+            sortItem.setEnabled(false);
+            sortItem.setShowAsAction(0);
+            MenuItem popupItem = menu.findItem(R.id.action_show_popup);
+            popupItem.setVisible(true);
+            popupItem.setEnabled(true);
+            popupItem.setShowAsAction(2);
+        }
+
+        return true;
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        int itemId = item.getItemId();
+        if (itemId == android.R.id.home) {
+            handleBack();
+        } else if (itemId == R.id.action_clear_checked) {
+            m_2 dialog = new m_2(this);
+            dialog.i(R.string.clean_list);
+            dialog.f(R.string.clean_dialog);
+            dialog.h(android.R.string.yes, new ClearListener(this, 0));
+            dialog.g(android.R.string.no, new ClearListener(this, 4));
+            dialog.k();
+        } else if (itemId == R.id.action_share_list) {
+            new ShareThread(this).start();
+        } else if (itemId == R.id.action_show_popup) {
+            b3_2 popupMenu = new b3_2(this, loadingProgress);
+            new j_2(this).inflate(R.menu.popup_overflow, popupMenu.a);
+            b0_2 helper = popupMenu.c;
+            if (!helper.b()) {
+                if (helper.f == null) {
+                    // The helper cannot show without an anchor view. Here the anchor is the
+                    // progress bar.
+                    throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
+                }
+
+                helper.d(0, 0, false, false);
+            }
+            popupMenu.d = new PopupItemClickListener(this);
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public final void onBackPressed() {
+        handleBack();
+    }
+
+    /**
+     * If an interstitial is loaded, the activity is not finished here. endActRequested records
+     * that the ad was shown on the way out.
+     */
+    public final void handleBack() {
+        if (AdsManager.shouldShowAds()) {
+            Analytics.instance.logEvent("OnBackPressed");
+            finish();
+        } else {
+            AdHelper adHelper = AdHelper.instance;
+            if (adHelper.adProvider.interstitial != null) {
+                endActRequested = true;
+                adHelper.showInterstitial(this, "EndAct");
+            } else {
+                Analytics.instance.logEvent("OnBackPressed");
+                finish();
+            }
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(ListEvent event) {
+        Objects.toString(event);
+        // Only type 3 events are handled. The adapter takes the store's list itself rather than a
+        // copy.
+        if (event.type == 3) {
+            loadingProgress.setVisibility(View.GONE);
+            ArrayList items = ItemStore.instance.items;
+            ItemAdapter itemAdapter = this.adapter;
+            itemAdapter.items = items;
+            itemAdapter.a.b();
+            int itemCount = adapter.getItemCount();
+            // Scrolls to the end only when the count grew. For example, going from 5 to 6 items
+            // scrolls to position 5, while deletes and edits leave the scroll alone. Because
+            // lastItemCount starts at 0, the first load scrolls to the end.
+            if (itemCount > lastItemCount) {
+                listView.c0(itemCount - 1);
+            }
+
+            lastItemCount = itemCount;
+        }
+    }
+
+    public final void hideHelpText() {
+        if (helpTextView != null) {
+            helpTextView.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public final void saveItem(String title) {
+        ItemStore.instance.addItem(listId, title);
+    }
+
+    public static void addItem(FSMainActivity activity) {
+        // At 200 items nothing is added and the input is kept. The toast uses 1 (LENGTH_LONG) and
+        // gravity 17 (CENTER).
+        if (activity.adapter.getItemCount() >= 200) {
+            Toast toast = Toast.makeText(activity, R.string.max_items_reached, 1);
+            toast.setGravity(17, 0, 0);
+            toast.show();
+            Analytics.instance.logKeyValue("MaxItms", "None");
+        } else {
+            String text = activity.inputField.getText().toString();
+            // Blank or whitespace-only text is dropped, but the field is still cleared below.
+            if (text != null && !text.trim().equalsIgnoreCase("")) {
+                activity.hideHelpText();
+                String itemTitle = activity.inputField.getText().toString();
+                // The item is written to the store before AddItemThread starts. The store's
+                // subscription then delivers the refreshed list.
+                ItemStore.instance.addItem(activity.listId, itemTitle);
+                new AddItemThread(0, activity, itemTitle).start();
+                activity.addCount++;
+            }
+            activity.inputField.setText("");
+        }
+    }
+
+    public final void sortAlphabetically() {
+        // Only the first call on this activity instance shows the toast and starts the sort. Later
+        // calls return without sorting.
+        if (sortToastShown) {
+            return;
+        }
+
+        sortToastShown = true;
+        Toast toast = Toast.makeText(this, R.string.sort_alphabet_toast, Toast.LENGTH_LONG);
+        toast.setGravity(android.view.Gravity.CENTER, 0, 0);
+        toast.show();
+        SortThread sortThread = new SortThread(this, 1);
+        sortThread.start();
+    }
+}
