@@ -16,20 +16,21 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.AdHelper;
-import app.AddItemThread;
-import app.BaseActivity;
 import app.ClearListener;
-import app.ImeBackListener;
-import app.ListCallbacks;
 
 import com.renlevo.todo.utils.EditTextBackEvent;
+
+import core.AdController;
+import core.BaseActivity;
+import core.ImeBackHandler;
+import core.ItemAddedThread;
+import core.ZoneAdListener;
 
 import data.ItemAdapter;
 import data.ItemStore;
 import data.ItemsListener;
 
-import drag.ItemMoveCallback;
+import drag.ItemTouchCallback;
 
 import handlers.ListReceiver;
 import handlers.SendClickListener;
@@ -58,17 +59,17 @@ import tasks.SortThread;
 
 import u1.x_2;
 
-import util.Analytics;
 import util.ListEvent;
-import util.Sessions;
-import util.SpacingDecoration;
+import util.RemoteConfig;
+import util.SpacingItemDecoration;
+import util.Tracker;
 
 /**
  * Screen for one list, picked by the "Listid" extra. Items come from the shared ItemStore through
  * a subscription held from onStart to onStop, and each update arrives as a ListEvent on the main
  * thread.
  */
-public class FSMainActivity extends BaseActivity implements ListCallbacks {
+public class FSMainActivity extends BaseActivity implements ZoneAdListener {
     public ItemAdapter adapter;
     public RecyclerView listView;
     public String listId;
@@ -80,7 +81,7 @@ public class FSMainActivity extends BaseActivity implements ListCallbacks {
     public RelativeLayout adContainer;
     public boolean unusedFlag;
     public ListReceiver eventReceiver;
-    public BannerAdManager adManager;
+    public AdZoneManager adManager;
     public int addCount;
     public boolean endActRequested;
     public boolean sortToastShown;
@@ -90,25 +91,25 @@ public class FSMainActivity extends BaseActivity implements ListCallbacks {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.sort_content);
-        Analytics.instance.logEvent("OnSortCreate");
+        Tracker.incrementCounter("OnSortCreate");
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         listView = findViewById(R.id.listView1);
         helpTextView = findViewById(R.id.sort_help_text_view);
         loadingProgress = findViewById(R.id.prog_loading_list);
         loadingProgress.setVisibility(View.VISIBLE);
-        listView.g(new SpacingDecoration((int) 4.0F));
+        listView.g(new SpacingItemDecoration((int) 4.0F));
         sendButton = findViewById(R.id.button_send);
         inputField = findViewById(R.id.edittext_send);
         inputField.addTextChangedListener(new InputTextWatcher(this, 2));
         inputField.setOnEditorActionListener(new EditorActionListener(this, 1));
         sendButton.setAlpha(0.25F);
         sendButton.setOnClickListener(new SendClickListener(this, 4));
-        inputField.setOnEditTextImeBackListener(new ImeBackListener(this, 1));
+        inputField.setOnEditTextImeBackListener(new ImeBackHandler(this, 1));
         Intent intent = getIntent();
         this.listId = intent.getStringExtra("Listid");
         // finish() only schedules the close, so the setup below still runs with a null listId.
         if (this.listId == null) {
-            Analytics.instance.tracker.logEvent("OnCTableNull", null);
+            Tracker.instance.logger.track("OnCTableNull", null);
             finish();
         }
 
@@ -130,37 +131,37 @@ public class FSMainActivity extends BaseActivity implements ListCallbacks {
         listView.setLayoutManager(mLayoutManager);
         listView.setAdapter(adapter);
         // Drag-and-drop reordering of the list items
-        ItemMoveCallback moveCallback = new ItemMoveCallback(adapter);
+        ItemTouchCallback moveCallback = new ItemTouchCallback(adapter);
         adapter.touchHelper = new x_2(moveCallback);
         adapter.touchHelper.f(listView);
         adContainer = findViewById(R.id.adView);
         getSupportActionBar().n(true);
         getSupportActionBar().o();
         getSupportActionBar().r(listName);
-        // The interstitial shows here only when it is allowed and either FirstActivity.launched is
-        // false or the session count is exactly 1. Otherwise it is only loaded, so handleBack can
+        // The interstitial shows here only when it is allowed and either FirstActivity has not
+        // shown one or the interstitial mode is 1. Otherwise it is only loaded, so handleBack can
         // show it later.
-        if (Analytics.canShowInterstitial() && (!FirstActivity.launched || Sessions.store.count() == 1L)) {
-            AdHelper.instance.showInterstitial(this, "OnFSMainCreate");
+        if (Tracker.isInterstitialEnabled() && (!FirstActivity.interstitialShown || RemoteConfig.instance.getInterstitialMode() == 1L)) {
+            AdController.instance.showInterstitial(this, "OnFSMainCreate");
         } else {
-            AdHelper.instance.loadInterstitial(this);
+            AdController.instance.loadInterstitial(this);
         }
 
         RelativeLayout bannerContainer = adContainer;
-        AdHelper adHelper = AdHelper.instance;
-        boolean adsReady = adHelper.adsReady;
-        adManager = new BannerAdManager();
+        AdController adHelper = AdController.instance;
+        boolean adsReady = adHelper.ready;
+        adManager = new AdZoneManager();
         // When shouldShowAds() returns true the banner is hidden. onResume repeats this check, and
         // handleBack then skips the interstitial.
         if (AdsManager.shouldShowAds()) {
             bannerContainer.setVisibility(View.GONE);
-        } else if (!AdHelper.isBannerEnabled()) {
+        } else if (!AdController.bannersEnabled()) {
             bannerContainer.setVisibility(View.GONE);
-            Analytics.instance.logScreen(null, "ScreenTwoAdHidden");
-        } else if (AdHelper.isNativeBanner()) {
+            Tracker.instance.logEvent(null, "ScreenTwoAdHidden");
+        } else if (AdController.useZoneBanner()) {
             adManager.show(bannerContainer, this);
         } else {
-            adHelper.adProvider.showBanner(bannerContainer, "BannerTwoA");
+            adHelper.loader.loadBanner(bannerContainer, "BannerTwoA");
         }
 
         eventReceiver = new ListReceiver(this, 6);
@@ -177,10 +178,10 @@ public class FSMainActivity extends BaseActivity implements ListCallbacks {
     }
 
     @Override
-    public final void loadBanner() {
-        AdHelper adHelper = AdHelper.instance;
+    public final void showFallbackBanner() {
+        AdController adHelper = AdController.instance;
         RelativeLayout bannerContainer = adContainer;
-        adHelper.adProvider.showBanner(bannerContainer, "BannerTwoB");
+        adHelper.loader.loadBanner(bannerContainer, "BannerTwoB");
     }
 
     @Override
@@ -196,7 +197,7 @@ public class FSMainActivity extends BaseActivity implements ListCallbacks {
     public final void onStart() {
         super.onStart();
         if (adManager != null) {
-            adManager.resume();
+            adManager.start();
         }
 
         ItemStore store = ItemStore.instance;
@@ -211,7 +212,7 @@ public class FSMainActivity extends BaseActivity implements ListCallbacks {
     public final void onResume() {
         super.onResume();
         addCount = 0;
-        Analytics.instance.attach(this);
+        Tracker.instance.onActivityResumed(this);
         if (AdsManager.shouldShowAds()) {
             if (adContainer != null) {
                 adContainer.setVisibility(View.GONE);
@@ -235,9 +236,9 @@ public class FSMainActivity extends BaseActivity implements ListCallbacks {
     public final void onStop() {
         super.onStop();
         if (adManager != null) {
-            adManager.shown = false;
-            if (adManager.zone != null) {
-                adManager.zone.onStop(adManager);
+            adManager.visible = false;
+            if (adManager.zoneView != null) {
+                adManager.zoneView.onStop(adManager);
             }
         }
 
@@ -255,20 +256,20 @@ public class FSMainActivity extends BaseActivity implements ListCallbacks {
         super.onDestroy();
         if (adManager != null) {
             // Clears the static reference so it does not keep this destroyed activity.
-            if (this == BannerAdManager.current) {
-                BannerAdManager.current = null;
+            if (this == AdZoneManager.currentActivity) {
+                AdZoneManager.currentActivity = null;
             }
 
-            adManager.active = false;
-            adManager.shown = false;
+            adManager.attached = false;
+            adManager.visible = false;
             adManager.host = null;
         }
         if (eventReceiver != null) {
             unregisterReceiver(eventReceiver);
         }
         if (adapter != null) {
-            int itemCount = adapter.getItemCount();
-            Analytics.instance.updateCount(itemCount);
+            int itemCount = adapter.e();
+            Tracker.instance.reportItemCount(itemCount);
         }
     }
 
@@ -351,15 +352,15 @@ public class FSMainActivity extends BaseActivity implements ListCallbacks {
      */
     public final void handleBack() {
         if (AdsManager.shouldShowAds()) {
-            Analytics.instance.logEvent("OnBackPressed");
+            Tracker.incrementCounter("OnBackPressed");
             finish();
         } else {
-            AdHelper adHelper = AdHelper.instance;
-            if (adHelper.adProvider.interstitial != null) {
+            AdController adHelper = AdController.instance;
+            if (adHelper.loader.interstitial != null) {
                 endActRequested = true;
                 adHelper.showInterstitial(this, "EndAct");
             } else {
-                Analytics.instance.logEvent("OnBackPressed");
+                Tracker.incrementCounter("OnBackPressed");
                 finish();
             }
         }
@@ -376,7 +377,7 @@ public class FSMainActivity extends BaseActivity implements ListCallbacks {
             ItemAdapter itemAdapter = this.adapter;
             itemAdapter.items = items;
             itemAdapter.a.b();
-            int itemCount = adapter.getItemCount();
+            int itemCount = adapter.e();
             // Scrolls to the end only when the count grew. For example, going from 5 to 6 items
             // scrolls to position 5, while deletes and edits leave the scroll alone. Because
             // lastItemCount starts at 0, the first load scrolls to the end.
@@ -395,18 +396,18 @@ public class FSMainActivity extends BaseActivity implements ListCallbacks {
     }
 
     @Override
-    public final void saveItem(String title) {
+    public final void addListItem(String title) {
         ItemStore.instance.addItem(listId, title);
     }
 
     public static void addItem(FSMainActivity activity) {
         // At 200 items nothing is added and the input is kept. The toast uses 1 (LENGTH_LONG) and
         // gravity 17 (CENTER).
-        if (activity.adapter.getItemCount() >= 200) {
+        if (activity.adapter.e() >= 200) {
             Toast toast = Toast.makeText(activity, R.string.max_items_reached, 1);
             toast.setGravity(17, 0, 0);
             toast.show();
-            Analytics.instance.logKeyValue("MaxItms", "None");
+            Tracker.instance.logKeyValue("MaxItms", "None");
         } else {
             String text = activity.inputField.getText().toString();
             // Blank or whitespace-only text is dropped, but the field is still cleared below.
@@ -416,7 +417,7 @@ public class FSMainActivity extends BaseActivity implements ListCallbacks {
                 // The item is written to the store before AddItemThread starts. The store's
                 // subscription then delivers the refreshed list.
                 ItemStore.instance.addItem(activity.listId, itemTitle);
-                new AddItemThread(0, activity, itemTitle).start();
+                new ItemAddedThread(0, activity, itemTitle).start();
                 activity.addCount++;
             }
             activity.inputField.setText("");

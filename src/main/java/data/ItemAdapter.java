@@ -1,0 +1,86 @@
+package data;
+
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cloud.CloudStore;
+
+import com.renlevo.todo.FSMainActivity;
+import com.renlevo.todo.R;
+import com.renlevo.todo.SortViewHolder;
+
+import drag.ItemTouchAdapter;
+
+import java.util.ArrayList;
+
+import u1.j1_2;
+import u1.k0_2;
+import u1.x_2;
+
+/**
+ * Rows of the shared list. The check box writes the item's state to the store, and a drop saves
+ * the new order.
+ */
+public final class ItemAdapter extends k0_2 implements ItemTouchAdapter {
+   public ArrayList items;
+   public FSMainActivity activity;
+   public x_2 touchHelper;
+
+   @Override
+   public final int e() {
+      return this.items.size();
+   }
+
+   @Override
+   public final j1_2 h(RecyclerView parent) {
+      View view = LayoutInflater.from(this.activity).inflate(R.layout.draglist_row, parent, false);
+      SortViewHolder holder = new SortViewHolder(view);
+      holder.rowView = view.findViewById(R.id.singleChecklistRow);
+      return holder;
+   }
+
+   @Override
+   public final void g(j1_2 holder, int position) {
+      CloudStore.Document item = (CloudStore.Document)this.items.get(position);
+      boolean checked = (boolean)item.get("checked");
+      View row = holder.a;
+      row.setBackground(c0.l_2.getDrawable(this.activity, R.drawable.rounded_card));
+      TextView noteView = row.findViewById(R.id.mainNote);
+      noteView.setText((String)item.get("text"));
+      noteView.setPaintFlags(checked ? noteView.getPaintFlags() | 16 : noteView.getPaintFlags() & -17);
+      noteView.setTextColor(checked ? g6.a_2.v(this.activity) : Color.BLACK);
+      CheckBox checkBox = row.findViewById(R.id.checkMark);
+      checkBox.setChecked(checked);
+      checkBox.setOnClickListener(view -> ItemStore.instance.setChecked(this.activity.listId, item, !checked));
+      row.findViewById(R.id.dragHandle).setOnTouchListener((view, event) -> {
+         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            this.touchHelper.startDrag(holder);
+         }
+
+         return false;
+      });
+   }
+
+   @Override
+   public final void onItemDropped(int position) {
+      ItemStore.instance.saveOrder(this.activity.listId, this.items);
+   }
+
+   @Override
+   public final void onItemDismiss(int position) {
+      this.items.remove(position);
+      this.a.e(position);
+   }
+
+   @Override
+   public final void onItemMove(int fromPosition, int toPosition) {
+      this.items.add(toPosition, this.items.remove(fromPosition));
+      this.a.c(fromPosition, toPosition);
+   }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Play Billing's BillingResult (compiled name v2.f_2): a is the code, 0 = OK.
+package v2;
+
+public final class f_2 {
+   public final int a;
+
+   public f_2(int a) {
+      this.a = a;
+   }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Play Billing's ProductDetailsResponseListener (compiled name v2.k_2).
+package v2;
+
+import java.util.ArrayList;
+
+public interface k_2 {
+   void a(f_2 result, ArrayList productList);
+}
