@@ -1,5 +1,5 @@
 // Stand-in for AndroidX's RecyclerView: a vertical scrolling list that makes one row per adapter
-// position, rebuilt when the adapter's observer says so. While the touch helper holds a row, it
+// position, rebuilt when the adapter's observer says so; c0 scrolls to a row at the next layout. While the touch helper holds a row, it
 // takes the list's touch events.
 package androidx.recyclerview.widget;
 
@@ -20,6 +20,7 @@ public class RecyclerView extends ScrollView {
    public k0_2 adapter;
    public ItemDecoration decoration;
    public x_2 touchHelper;
+   public int scrollTarget = -1;
 
    public RecyclerView(Context context, AttributeSet attrs) {
       super(context, attrs);
@@ -46,10 +47,19 @@ public class RecyclerView extends ScrollView {
    }
 
    public final void c0(int position) {
-      View row = this.rows.getChildAt(position);
+      this.scrollTarget = position;
+      this.requestLayout();
+   }
+
+   @Override
+   protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+      super.onLayout(changed, left, top, right, bottom);
+      View row = this.rows.getChildAt(this.scrollTarget);
       if (row != null) {
          this.scrollTo(0, row.getTop());
       }
+
+      this.scrollTarget = -1;
    }
 
    public final void rebuild() {

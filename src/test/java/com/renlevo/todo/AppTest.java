@@ -65,7 +65,7 @@ public abstract class AppTest {
    static void drag(RecyclerView list, int from, int to, Runnable whileHeld) {
       list.rows.getChildAt(from).findViewById(R.id.dragHandle).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
       View target = list.rows.getChildAt(to);
-      list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 1, (target.getTop() + target.getBottom()) / 2f, 0));
+      list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 1, (target.getTop() + target.getBottom()) / 2f - list.getScrollY(), 0));
       idle();
       whileHeld.run();
       list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
