@@ -18,16 +18,20 @@ import java.util.function.BooleanSupplier;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 /** Opens the screens as the app does, from SplashActivity, and reads what they show. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
    FirstActivity first;
 
-   <T extends Activity> T open(int button, Class<T> screen) {
+   FirstActivity start() {
       Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-      this.first = Robolectric.buildActivity(FirstActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
-      this.first.findViewById(button).performClick();
+      return this.first = Robolectric.buildActivity(FirstActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+   }
+
+   <T extends Activity> T open(int button, Class<T> screen) {
+      start().findViewById(button).performClick();
       return reopen(screen, shadowOf(this.first).getNextStartedActivity());
    }
 
@@ -47,6 +51,10 @@ public abstract class AppTest {
          Thread.sleep(10);
          idle();
       }
+   }
+
+   static long logs(String tag, String start) {
+      return ShadowLog.getLogsForTag(tag).stream().filter(log -> log.msg.startsWith(start)).count();
    }
 
    static TextView note(RecyclerView list, int row) {

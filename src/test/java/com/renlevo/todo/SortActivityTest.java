@@ -19,7 +19,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
@@ -114,7 +113,7 @@ public class SortActivityTest extends AppTest {
       assertEquals(R.drawable.rounded_card, shadowOf(row.getBackground()).getCreatedFromResId());
       waitFor(() -> texts(activity.recyclerView).get(0).equals("B"));
       assertEquals(List.of("B", "C", "A", "D"), texts(reopen(SortActivity.class, activity.getIntent()).recyclerView));
-      assertTrue(ShadowLog.getLogsForTag("EventLogger").stream().anyMatch(log -> log.msg.startsWith("DragDrop")));
+      assertEquals(1, logs("EventLogger", "DragDrop"));
       check(activity, 3);
       drag(activity.recyclerView, 3, 0, () -> { });
       idle();
