@@ -15,7 +15,6 @@ public final class ItemStore {
    public static ItemStore instance;
    public final CloudStore cloud = new CloudStore();
    public ArrayList items = new ArrayList();
-   public CloudStore.Registration subscription;
 
    public static CloudStore.Query queryItems(String listId) {
       return instance.cloud.query(listId);

@@ -18,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ClearListener;
 
+import cloud.CloudStore;
+
 import com.renlevo.todo.utils.EditTextBackEvent;
 
 import core.AdController;
@@ -78,6 +80,7 @@ public class FSMainActivity extends BaseActivity implements ZoneAdListener {
     public ImageButton sendButton;
     public TextView helpTextView;
     public int lastItemCount;
+    public CloudStore.Registration subscription;
     public RelativeLayout adContainer;
     public boolean unusedFlag;
     public ListReceiver eventReceiver;
@@ -204,7 +207,7 @@ public class FSMainActivity extends BaseActivity implements ZoneAdListener {
         String id = listId;
         // This subscription and the EventBus registration are undone in onStop. EventBus throws if
         // the same subscriber registers twice, so they must stay symmetric across start and stop.
-        store.subscription = ItemStore.queryItems(id).a(new ItemsListener(store, id));
+        subscription = ItemStore.queryItems(id).a(new ItemsListener(store, id));
         EventBus.getDefault().register(this);
     }
 
@@ -242,10 +245,10 @@ public class FSMainActivity extends BaseActivity implements ZoneAdListener {
             }
         }
 
-        // The subscription lives on the shared store, so this cancels whichever subscription was
-        // stored last.
-        if (ItemStore.instance.subscription != null) {
-            ItemStore.instance.subscription.a();
+        // Each screen holds its own subscription, so a list screen started before this one stops
+        // keeps receiving its updates.
+        if (subscription != null) {
+            subscription.a();
         }
 
         EventBus.getDefault().unregister(this);

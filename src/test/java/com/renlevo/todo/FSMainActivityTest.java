@@ -41,16 +41,22 @@ public class FSMainActivityTest extends AppTest {
       FSMainActivity activity = sharedList("A", "B");
       assertEquals("Shared list", activity.getActionBar().getTitle());
       assertEquals(List.of("A", "B"), texts(activity.listView));
-      ActivityController<FSMainActivity> controller = Robolectric.buildActivity(FSMainActivity.class, activity.getIntent()).create();
+      Intent other = new Intent(activity.getIntent()).putExtra("Listid", "other");
+      ActivityController<FSMainActivity> controller = Robolectric.buildActivity(FSMainActivity.class, other).create();
       assertEquals(View.VISIBLE, controller.get().loadingProgress.getVisibility());
       controller.start().resume().visible();
+      idle();
       assertEquals(View.GONE, controller.get().loadingProgress.getVisibility());
+      activity.onStop();
+      type(controller.get(), "C");
+      assertEquals(List.of("C"), texts(controller.get().listView));
       controller.pause().stop();
-      type(activity, "C");
-      assertEquals(List.of("A", "B"), texts(controller.get().listView));
+      ItemStore.instance.addItem("other", "D");
+      idle();
+      assertEquals(List.of("C"), texts(controller.get().listView));
       controller.start().resume();
       idle();
-      assertEquals(List.of("A", "B", "C"), texts(controller.get().listView));
+      assertEquals(List.of("C", "D"), texts(controller.get().listView));
       assertTrue(reopen(FSMainActivity.class, new Intent()).isFinishing());
    }
 
