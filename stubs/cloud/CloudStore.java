@@ -91,7 +91,7 @@ public final class CloudStore {
          this.listId = listId;
       }
 
-      public final Registration a(Listener listener) {
+      public final Registration addListener(Listener listener) {
          synchronized (CloudStore.this) {
             CloudStore.this.listeners.computeIfAbsent(this.listId, key -> new ArrayList<>()).add(listener);
          }
@@ -110,7 +110,7 @@ public final class CloudStore {
          this.listener = listener;
       }
 
-      public final void a() {
+      public final void remove() {
          synchronized (CloudStore.this) {
             CloudStore.this.listeners.get(this.listId).remove(this.listener);
          }

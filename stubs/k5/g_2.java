@@ -1,4 +1,4 @@
-// Stand-in for Play Billing's BillingClient (compiled name k5.g_2). It sells nothing: a product
+// Stand-in for Play Billing's BillingClient. It sells nothing: a product
 // query answers with details for the ids asked, and every purchase answers unpaid (code 1,
 // cancelled) through the client's BillingCallback.
 package k5;

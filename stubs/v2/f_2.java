@@ -1,4 +1,4 @@
-// Stand-in for Play Billing's BillingResult (compiled name v2.f_2): a is the code, 0 = OK.
+// Stand-in for Play Billing's BillingResult: a is the code, 0 = OK.
 package v2;
 
 public final class f_2 {

@@ -1,4 +1,4 @@
-// Stand-in for Play Billing's ProductDetails (compiled name v2.j_2): c is the product id.
+// Stand-in for Play Billing's ProductDetails: c is the product id.
 package v2;
 
 public final class j_2 {

@@ -1,4 +1,4 @@
-// Stand-in for Play Billing's ProductDetailsResponseListener (compiled name v2.k_2).
+// Stand-in for Play Billing's ProductDetailsResponseListener.
 package v2;
 
 import java.util.ArrayList;

@@ -3,10 +3,10 @@ package core;
 import android.app.Activity;
 import android.content.Intent;
 
-import prefs.Prefs;
+import ads.AdLoader;
+import ads.InterstitialAd;
 
-import u4.AdLoader;
-import u4.a_2;
+import prefs.Prefs;
 
 /**
  * Shows banners and interstitials through the ad loader. A shown interstitial broadcasts
@@ -26,7 +26,7 @@ public final class AdController {
    }
 
    public final void showInterstitial(Activity activity, String placement) {
-      a_2 interstitial = (a_2)this.loader.interstitial;
+      InterstitialAd interstitial = this.loader.interstitial;
       if (interstitial == null) {
          this.loadInterstitial(activity);
       } else {

@@ -1,9 +1,9 @@
 package core;
 
-import i.q_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Base of the app's screens.
  */
-public class BaseActivity extends q_2 {
+public class BaseActivity extends AppCompatActivity {
 }

@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cloud.CloudStore;
@@ -19,26 +21,22 @@ import drag.ItemTouchAdapter;
 
 import java.util.ArrayList;
 
-import u1.j1_2;
-import u1.k0_2;
-import u1.x_2;
-
 /**
  * Rows of the shared list. The check box writes the item's state to the store, and a drop saves
  * the new order.
  */
-public final class ItemAdapter extends k0_2 implements ItemTouchAdapter {
+public final class ItemAdapter extends RecyclerView.Adapter implements ItemTouchAdapter {
    public ArrayList items;
    public FSMainActivity activity;
-   public x_2 touchHelper;
+   public ItemTouchHelper touchHelper;
 
    @Override
-   public final int e() {
+   public final int getItemCount() {
       return this.items.size();
    }
 
    @Override
-   public final j1_2 h(RecyclerView parent) {
+   public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent) {
       View view = LayoutInflater.from(this.activity).inflate(R.layout.draglist_row, parent, false);
       SortViewHolder holder = new SortViewHolder(view);
       holder.rowView = view.findViewById(R.id.singleChecklistRow);
@@ -46,11 +44,11 @@ public final class ItemAdapter extends k0_2 implements ItemTouchAdapter {
    }
 
    @Override
-   public final void g(j1_2 holder, int position) {
+   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       CloudStore.Document item = (CloudStore.Document)this.items.get(position);
       boolean checked = (boolean)item.get("checked");
-      View row = holder.a;
-      row.setBackground(c0.l_2.getDrawable(this.activity, R.drawable.rounded_card));
+      View row = holder.itemView;
+      row.setBackground(ContextCompat.getDrawable(this.activity, R.drawable.rounded_card));
       TextView noteView = row.findViewById(R.id.mainNote);
       noteView.setText((String)item.get("text"));
       noteView.setPaintFlags(checked ? noteView.getPaintFlags() | 16 : noteView.getPaintFlags() & -17);
@@ -75,12 +73,12 @@ public final class ItemAdapter extends k0_2 implements ItemTouchAdapter {
    @Override
    public final void onItemDismiss(int position) {
       this.items.remove(position);
-      this.a.e(position);
+      this.notifyItemRemoved(position);
    }
 
    @Override
    public final void onItemMove(int fromPosition, int toPosition) {
       this.items.add(toPosition, this.items.remove(fromPosition));
-      this.a.c(fromPosition, toPosition);
+      this.notifyItemMoved(fromPosition, toPosition);
    }
 }

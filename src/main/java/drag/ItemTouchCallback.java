@@ -1,13 +1,13 @@
 package drag;
 
-import u1.j1_2;
-import u1.x_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Vertical drag without swipe: a held row turns gray, and the drop is reported with the row's
  * position.
  */
-public final class ItemTouchCallback extends x_2.Callback {
+public final class ItemTouchCallback extends ItemTouchHelper.Callback {
    public final ItemTouchAdapter adapter;
 
    public ItemTouchCallback(ItemTouchAdapter adapter) {
@@ -20,12 +20,12 @@ public final class ItemTouchCallback extends x_2.Callback {
    }
 
    @Override
-   public final void onSelected(j1_2 holder) {
+   public final void onSelected(RecyclerView.ViewHolder holder) {
       ((ItemTouchViewHolder)holder).unhighlight();
    }
 
    @Override
-   public final void clearView(j1_2 holder, int position) {
+   public final void clearView(RecyclerView.ViewHolder holder, int position) {
       ((ItemTouchViewHolder)holder).highlight();
       this.adapter.onItemDropped(position);
    }

@@ -1,7 +1,8 @@
 package popup;
 
 import android.view.MenuItem;
-import android.widget.PopupMenu;
+
+import androidx.appcompat.widget.PopupMenu;
 
 import com.renlevo.todo.FSMainActivity;
 import com.renlevo.todo.R;

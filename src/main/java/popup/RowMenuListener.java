@@ -4,7 +4,8 @@ import android.app.AlertDialog;
 import android.content.ContentValues;
 import android.view.MenuItem;
 import android.widget.EditText;
-import android.widget.PopupMenu;
+
+import androidx.appcompat.widget.PopupMenu;
 
 import com.renlevo.todo.ItemDatabase;
 import com.renlevo.todo.R;

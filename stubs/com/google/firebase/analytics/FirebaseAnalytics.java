@@ -6,15 +6,11 @@ import android.os.Bundle;
 import android.util.Log;
 
 public final class FirebaseAnalytics {
-   public final Logger a = new Logger();
-
    public static FirebaseAnalytics getInstance(Context context) {
       return new FirebaseAnalytics();
    }
 
-   public static final class Logger {
-      public final void zza(String event, Bundle params) {
-         Log.i("FirebaseAnalytics", event + " " + params);
-      }
+   public final void logEvent(String event, Bundle params) {
+      Log.i("FirebaseAnalytics", event + " " + params);
    }
 }

@@ -11,6 +11,9 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
+
 import core.DragHandleClickListener;
 import core.ItemClickListener;
 import core.ItemLongClickListener;
@@ -37,7 +40,7 @@ public final class ChecklistCursorAdapter extends CursorAdapter {
         int itemPosition = cursor.getInt(cursor.getColumnIndex("itempos"));
         cursor.getString(cursor.getColumnIndex("itemcolor"));
         LinearLayout row = (LinearLayout)view.findViewById(R.id.singleChecklistRow);
-        row.setBackground(c0.l_2.getDrawable(row.getContext(), R.drawable.rounded_card));
+        row.setBackground(ContextCompat.getDrawable(row.getContext(), R.drawable.rounded_card));
         TextView noteView = (TextView)view.findViewById(R.id.mainNote);
         noteView.setText(itemText);
         CheckBox checkBox = (CheckBox)view.findViewById(R.id.checkMark);
@@ -71,7 +74,7 @@ public final class ChecklistCursorAdapter extends CursorAdapter {
             handleColor = context.getResources().getColor(R.color.black_50);
         }
 
-        g0.b_2.g(ld.m_2.A(dragHandle.getDrawable()), handleColor);
+        DrawableCompat.setTint(DrawableCompat.wrap(dragHandle.getDrawable()), handleColor);
         // Listeners are replaced on every bind because views are recycled. Each one captures this
         // row's id, state and position, so stale values would act on the wrong item.
         dragHandle.setOnClickListener(new DragHandleClickListener());

@@ -1,10 +1,12 @@
 package com.renlevo.todo;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.MenuInflater;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageButton;
@@ -13,6 +15,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.view.menu.MenuPopupHelper;
+import androidx.appcompat.widget.PopupMenu;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,19 +42,11 @@ import drag.ItemTouchCallback;
 import handlers.ListReceiver;
 import handlers.SendClickListener;
 
-import i.m_2;
-
 import input.EditorActionListener;
 import input.InputTextWatcher;
 
 import java.util.ArrayList;
 import java.util.Objects;
-
-import m.j_2;
-
-import n.b0_2;
-
-import o.b3_2;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -58,8 +55,6 @@ import org.greenrobot.eventbus.ThreadMode;
 import popup.PopupItemClickListener;
 
 import tasks.SortThread;
-
-import u1.x_2;
 
 import util.ListEvent;
 import util.RemoteConfig;
@@ -100,7 +95,7 @@ public class FSMainActivity extends BaseActivity implements ZoneAdListener {
         helpTextView = findViewById(R.id.sort_help_text_view);
         loadingProgress = findViewById(R.id.prog_loading_list);
         loadingProgress.setVisibility(View.VISIBLE);
-        listView.g(new SpacingItemDecoration((int) 4.0F));
+        listView.addItemDecoration(new SpacingItemDecoration((int) 4.0F));
         sendButton = findViewById(R.id.button_send);
         inputField = findViewById(R.id.edittext_send);
         inputField.addTextChangedListener(new InputTextWatcher(this, 2));
@@ -135,12 +130,12 @@ public class FSMainActivity extends BaseActivity implements ZoneAdListener {
         listView.setAdapter(adapter);
         // Drag-and-drop reordering of the list items
         ItemTouchCallback moveCallback = new ItemTouchCallback(adapter);
-        adapter.touchHelper = new x_2(moveCallback);
-        adapter.touchHelper.f(listView);
+        adapter.touchHelper = new ItemTouchHelper(moveCallback);
+        adapter.touchHelper.attachToRecyclerView(listView);
         adContainer = findViewById(R.id.adView);
-        getSupportActionBar().n(true);
-        getSupportActionBar().o();
-        getSupportActionBar().r(listName);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().show();
+        getSupportActionBar().setTitle(listName);
         // The interstitial shows here only when it is allowed and either FirstActivity has not
         // shown one or the interstitial mode is 1. Otherwise it is only loaded, so handleBack can
         // show it later.
@@ -177,7 +172,6 @@ public class FSMainActivity extends BaseActivity implements ZoneAdListener {
         // This receiver is unregistered in onDestroy. Keep registration in onCreate so the two
         // calls stay paired.
         registerReceiver(eventReceiver, filter);
-        Objects.toString(((androidx.lifecycle.a_2) getLifecycle()).c_2);
     }
 
     @Override
@@ -207,7 +201,7 @@ public class FSMainActivity extends BaseActivity implements ZoneAdListener {
         String id = listId;
         // This subscription and the EventBus registration are undone in onStop. EventBus throws if
         // the same subscriber registers twice, so they must stay symmetric across start and stop.
-        subscription = ItemStore.queryItems(id).a(new ItemsListener(store, id));
+        subscription = ItemStore.queryItems(id).addListener(new ItemsListener(store, id));
         EventBus.getDefault().register(this);
     }
 
@@ -248,7 +242,7 @@ public class FSMainActivity extends BaseActivity implements ZoneAdListener {
         // Each screen holds its own subscription, so a list screen started before this one stops
         // keeps receiving its updates.
         if (subscription != null) {
-            subscription.a();
+            subscription.remove();
         }
 
         EventBus.getDefault().unregister(this);
@@ -271,7 +265,7 @@ public class FSMainActivity extends BaseActivity implements ZoneAdListener {
             unregisterReceiver(eventReceiver);
         }
         if (adapter != null) {
-            int itemCount = adapter.e();
+            int itemCount = adapter.getItemCount();
             Tracker.instance.reportItemCount(itemCount);
         }
     }
@@ -317,28 +311,28 @@ public class FSMainActivity extends BaseActivity implements ZoneAdListener {
         if (itemId == android.R.id.home) {
             handleBack();
         } else if (itemId == R.id.action_clear_checked) {
-            m_2 dialog = new m_2(this);
-            dialog.i(R.string.clean_list);
-            dialog.f(R.string.clean_dialog);
-            dialog.h(android.R.string.yes, new ClearListener(this, 0));
-            dialog.g(android.R.string.no, new ClearListener(this, 4));
-            dialog.k();
+            AlertDialog.Builder dialog = new AlertDialog.Builder(this);
+            dialog.setTitle(R.string.clean_list);
+            dialog.setMessage(R.string.clean_dialog);
+            dialog.setPositiveButton(android.R.string.yes, new ClearListener(this, 0));
+            dialog.setNegativeButton(android.R.string.no, new ClearListener(this, 4));
+            dialog.show();
         } else if (itemId == R.id.action_share_list) {
             new ShareThread(this).start();
         } else if (itemId == R.id.action_show_popup) {
-            b3_2 popupMenu = new b3_2(this, loadingProgress);
-            new j_2(this).inflate(R.menu.popup_overflow, popupMenu.a);
-            b0_2 helper = popupMenu.c;
-            if (!helper.b()) {
-                if (helper.f == null) {
+            PopupMenu popupMenu = new PopupMenu(this, loadingProgress);
+            new MenuInflater(this).inflate(R.menu.popup_overflow, popupMenu.menu);
+            MenuPopupHelper helper = popupMenu.popup;
+            if (!helper.isShowing()) {
+                if (helper.anchorView == null) {
                     // The helper cannot show without an anchor view. Here the anchor is the
                     // progress bar.
                     throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
                 }
 
-                helper.d(0, 0, false, false);
+                helper.showPopup(0, 0, false, false);
             }
-            popupMenu.d = new PopupItemClickListener(this);
+            popupMenu.menuItemClickListener = new PopupItemClickListener(this);
         }
 
         return super.onOptionsItemSelected(item);
@@ -379,13 +373,13 @@ public class FSMainActivity extends BaseActivity implements ZoneAdListener {
             ArrayList items = ItemStore.instance.items;
             ItemAdapter itemAdapter = this.adapter;
             itemAdapter.items = items;
-            itemAdapter.a.b();
-            int itemCount = adapter.e();
+            itemAdapter.notifyDataSetChanged();
+            int itemCount = adapter.getItemCount();
             // Scrolls to the end only when the count grew. For example, going from 5 to 6 items
             // scrolls to position 5, while deletes and edits leave the scroll alone. Because
             // lastItemCount starts at 0, the first load scrolls to the end.
             if (itemCount > lastItemCount) {
-                listView.c0(itemCount - 1);
+                listView.scrollToPosition(itemCount - 1);
             }
 
             lastItemCount = itemCount;
@@ -406,7 +400,7 @@ public class FSMainActivity extends BaseActivity implements ZoneAdListener {
     public static void addItem(FSMainActivity activity) {
         // At 200 items nothing is added and the input is kept. The toast uses 1 (LENGTH_LONG) and
         // gravity 17 (CENTER).
-        if (activity.adapter.e() >= 200) {
+        if (activity.adapter.getItemCount() >= 200) {
             Toast toast = Toast.makeText(activity, R.string.max_items_reached, 1);
             toast.setGravity(17, 0, 0);
             toast.show();

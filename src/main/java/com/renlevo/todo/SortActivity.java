@@ -1,5 +1,6 @@
 package com.renlevo.todo;
 
+import android.app.AlertDialog;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -15,6 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,14 +36,12 @@ import drag.ItemTouchCallback;
 
 import i.d_2;
 import i.j0_2;
-import i.m_2;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
-import java.util.Objects;
 
 import o.k3_2;
 import o.o3_2;
@@ -49,8 +49,6 @@ import o.o3_2;
 import org.json.JSONObject;
 
 import prefs.Prefs;
-
-import u1.x_2;
 
 import util.RemoteConfig;
 import util.SpacingItemDecoration;
@@ -73,7 +71,7 @@ public class SortActivity extends BaseActivity implements ZoneAdListener {
    public EditTextBackEvent inputField;
    public TextView helpText;
    public RecyclerView recyclerView;
-   public x_2 itemTouchHelper;
+   public ItemTouchHelper itemTouchHelper;
    public boolean sortWarningShown;
    public int addCount;
    public boolean finishAfterAd;
@@ -96,7 +94,7 @@ public class SortActivity extends BaseActivity implements ZoneAdListener {
          Cursor cursor = activity.database.queryItems();
          activity.adapter.setCursor(cursor);
          int lastPosition = activity.adapter.cursorAdapter.getCount() - 1;
-         activity.recyclerView.c0(lastPosition);
+         activity.recyclerView.scrollToPosition(lastPosition);
          (new ItemAddedThread(2, activity, itemText)).start();
          // Counts adds since the last onResume, which resets it to 0.
          ++activity.addCount;
@@ -118,7 +116,7 @@ public class SortActivity extends BaseActivity implements ZoneAdListener {
       Cursor cursor = this.database.queryItems();
       this.adapter.setCursor(cursor);
       int lastPosition = this.adapter.cursorAdapter.getCount() - 1;
-      this.recyclerView.c0(lastPosition);
+      this.recyclerView.scrollToPosition(lastPosition);
    }
 
    /**
@@ -146,7 +144,7 @@ public class SortActivity extends BaseActivity implements ZoneAdListener {
          this.finish();
       } else {
          AdController adController = AdController.instance;
-         u4.a_2 interstitial = (u4.a_2)adController.loader.interstitial;
+         ads.InterstitialAd interstitial = adController.loader.interstitial;
          if (interstitial != null) {
             this.finishAfterAd = true;
             adController.showInterstitial(this, "EndAct");
@@ -168,7 +166,7 @@ public class SortActivity extends BaseActivity implements ZoneAdListener {
       // The screen needs MyApplication. Under any other Application it reports "RModeBug" and
       // closes before any view or database is set up.
       if (!(this.getApplication() instanceof MyApplication)) {
-         FirebaseAnalytics.getInstance(this).a.zza("RModeBug", (Bundle)null);
+         FirebaseAnalytics.getInstance(this).logEvent("RModeBug", null);
          (new Handler()).post(new e4.a_2(2));
          this.finish();
       } else {
@@ -178,7 +176,7 @@ public class SortActivity extends BaseActivity implements ZoneAdListener {
          this.getWindow().addFlags(128);
          this.recyclerView = (RecyclerView)this.findViewById(R.id.listView1);
          this.helpText = (TextView)this.findViewById(R.id.sort_help_text_view);
-         this.recyclerView.g(new SpacingItemDecoration((int)(4.0F)));
+         this.recyclerView.addItemDecoration(new SpacingItemDecoration((int)(4.0F)));
          this.addButton = (ImageButton)this.findViewById(R.id.button_send);
          this.inputField = (EditTextBackEvent)this.findViewById(R.id.edittext_send);
          this.inputField.addTextChangedListener(new k3_2(this, 4));
@@ -236,14 +234,14 @@ public class SortActivity extends BaseActivity implements ZoneAdListener {
             // The filter provider is attached to the inner CursorAdapter, which owns the cursor.
             sortAdapter.cursorAdapter.setFilterQueryProvider(filterProvider);
             this.adContainer = (RelativeLayout)this.findViewById(R.id.adView);
-            this.getSupportActionBar().n(true);
-            this.getSupportActionBar().n(true);
-            this.getSupportActionBar().o();
-            this.getSupportActionBar().r(listTitle);
+            this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            this.getSupportActionBar().show();
+            this.getSupportActionBar().setTitle(listTitle);
             intent.getIntExtra("Color", 0);
             ItemTouchCallback touchCallback = new ItemTouchCallback(this.adapter);
-            this.itemTouchHelper = new x_2(touchCallback);
-            this.itemTouchHelper.f(this.recyclerView);
+            this.itemTouchHelper = new ItemTouchHelper(touchCallback);
+            this.itemTouchHelper.attachToRecyclerView(this.recyclerView);
             tracker = Tracker.instance;
             // The interstitial is shown on create only when interstitials are enabled and either
             // FirstActivity has not shown one or interstitial mode is 1. In every other case one
@@ -281,7 +279,6 @@ public class SortActivity extends BaseActivity implements ZoneAdListener {
             // actionReceiver is registered only on this path, so it stays null when onCreate
             // finishes early. onDestroy checks for that before unregistering.
             this.registerReceiver(this.actionReceiver, filter);
-            Objects.toString(((androidx.lifecycle.a_2)this.getLifecycle()).c_2);
          }
       }
    }
@@ -339,7 +336,7 @@ public class SortActivity extends BaseActivity implements ZoneAdListener {
       if (sortAdapter != null) {
          // The final item count is reported only if the adapter was created, that is, if onCreate
          // got past the table check.
-         int itemCount = sortAdapter.e();
+         int itemCount = sortAdapter.getItemCount();
          Tracker.instance.reportItemCount(itemCount);
       }
 
@@ -362,12 +359,12 @@ public class SortActivity extends BaseActivity implements ZoneAdListener {
       }
 
       if (itemId == R.id.action_clear_checked) {
-         m_2 builder = new m_2(this);
-         builder.i(R.string.clean_list);
-         builder.f(R.string.clean_dialog);
-         builder.h(android.R.string.yes, new DialogButtonListener(this, 3));
-         builder.g(android.R.string.no, new DialogButtonListener(this, 2));
-         builder.k();
+         AlertDialog.Builder builder = new AlertDialog.Builder(this);
+         builder.setTitle(R.string.clean_list);
+         builder.setMessage(R.string.clean_dialog);
+         builder.setPositiveButton(android.R.string.yes, new DialogButtonListener(this, 3));
+         builder.setNegativeButton(android.R.string.no, new DialogButtonListener(this, 2));
+         builder.show();
       }
 
       if (itemId == R.id.action_share_list) {
@@ -381,12 +378,12 @@ public class SortActivity extends BaseActivity implements ZoneAdListener {
             Tracker tracker = Tracker.instance;
             tracker.logger.track("SortDialog", null);
             tracker.logEvent(null, "SortDialog");
-            m_2 builder = new m_2(this);
-            builder.i(R.string.sort_alphabetically);
-            builder.f(R.string.list_will_be_sorted);
-            builder.h(17039370, new DialogButtonListener(this, 1));
-            builder.g(17039360, new DialogButtonListener(this, 0));
-            builder.k();
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setTitle(R.string.sort_alphabetically);
+            builder.setMessage(R.string.list_will_be_sorted);
+            builder.setPositiveButton(17039370, new DialogButtonListener(this, 1));
+            builder.setNegativeButton(17039360, new DialogButtonListener(this, 0));
+            builder.show();
          } else {
             this.showSortWarning();
          }
@@ -419,7 +416,7 @@ public class SortActivity extends BaseActivity implements ZoneAdListener {
          this.setHelpVisible(false);
       } else if (list.getAdapter() == null) {
          this.setHelpVisible(false);
-      } else if (this.recyclerView.getAdapter().e() == 0) {
+      } else if (this.recyclerView.getAdapter().getItemCount() == 0) {
          this.setHelpVisible(true);
       } else {
          this.setHelpVisible(false);

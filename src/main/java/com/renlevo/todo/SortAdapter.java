@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.LayoutInflater;
+import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.CheckBox;
@@ -13,6 +14,8 @@ import android.widget.CursorAdapter;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.appcompat.view.menu.MenuPopupHelper;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.recyclerview.widget.RecyclerView;
 
 import core.DragTouchListener;
@@ -21,18 +24,9 @@ import core.StrikeThroughThread;
 
 import drag.ItemTouchAdapter;
 
-import m.j_2;
-
 import m6.y5_2;
 
-import n.b0_2;
-
-import o.b3_2;
-
 import popup.RowMenuListener;
-
-import u1.j1_2;
-import u1.k0_2;
 
 import util.Tracker;
 
@@ -40,7 +34,7 @@ import util.Tracker;
  * Adapts a ChecklistCursorAdapter to the RecyclerView. dragSourcePosition is -1 when no drag is in
  * progress.
  */
-public final class SortAdapter extends k0_2 implements ItemTouchAdapter {
+public final class SortAdapter extends RecyclerView.Adapter implements ItemTouchAdapter {
     public final ChecklistCursorAdapter cursorAdapter;
     public final SortActivity activity;
     public final LayoutInflater inflater;
@@ -94,10 +88,10 @@ public final class SortAdapter extends k0_2 implements ItemTouchAdapter {
         CompoundButton checkBox = (CheckBox)row.findViewById(R.id.checkMark);
         TextView noteView = (TextView)row.findViewById(R.id.mainNote);
         Context context = row.getContext();
-        b3_2 popupMenu = new b3_2(context, noteView);
-        (new j_2(context)).inflate(R.menu.list_menu, popupMenu.a);
-        popupMenu.a.findItem(R.id.reminder).setVisible(false);
-        MenuItem editItem = popupMenu.a.findItem(R.id.edit_item);
+        PopupMenu popupMenu = new PopupMenu(context, noteView);
+        (new MenuInflater(context)).inflate(R.menu.list_menu, popupMenu.menu);
+        popupMenu.menu.findItem(R.id.reminder).setVisible(false);
+        MenuItem editItem = popupMenu.menu.findItem(R.id.edit_item);
         CharSequence text = noteView.getText();
         String itemText;
         if (text == null) {
@@ -113,15 +107,15 @@ public final class SortAdapter extends k0_2 implements ItemTouchAdapter {
             editItem.setEnabled(true);
         }
 
-        popupMenu.d = new RowMenuListener(sortAdapter, itemId, itemText, itemPosition);
-        b0_2 popupHelper = popupMenu.c;
+        popupMenu.menuItemClickListener = new RowMenuListener(sortAdapter, itemId, itemText, itemPosition);
+        MenuPopupHelper popupHelper = popupMenu.popup;
         // The popup is shown only if it is not already showing. Without an anchor it throws.
-        if (!popupHelper.b()) {
-            if (popupHelper.f == null) {
+        if (!popupHelper.isShowing()) {
+            if (popupHelper.anchorView == null) {
                 throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
             }
 
-            popupHelper.d(0, 0, false, false);
+            popupHelper.showPopup(0, 0, false, false);
         }
     }
 
@@ -167,34 +161,34 @@ public final class SortAdapter extends k0_2 implements ItemTouchAdapter {
 
     @Override
     public final void onItemDismiss(int position) {
-        a.e(position);
+        notifyItemRemoved(position);
     }
 
     @Override
     public final void onItemMove(int fromPosition, int toPosition) {
-        a.c(fromPosition, toPosition);
+        notifyItemMoved(fromPosition, toPosition);
     }
 
     @Override
-    public final int e() {
+    public final int getItemCount() {
         return this.cursorAdapter.getCount();
     }
 
     @Override
-    public final void g(j1_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         SortViewHolder holder = (SortViewHolder)viewHolder;
         ChecklistCursorAdapter adapter = this.cursorAdapter;
         // bindView reads the cursor's current row, so the cursor is moved to this position first.
         adapter.getCursor().moveToPosition(position);
         Cursor cursor = adapter.getCursor();
         SortActivity activity = this.activity;
-        View itemView = holder.a;
+        View itemView = holder.itemView;
         adapter.bindView(itemView, activity, cursor);
         ((ImageButton)itemView.findViewById(R.id.dragHandle)).setOnTouchListener(new DragTouchListener(this, holder, position, 0));
     }
 
     @Override
-    public final j1_2 h(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent) {
         ChecklistCursorAdapter adapter = this.cursorAdapter;
         Cursor cursor = adapter.getCursor();
         View view = adapter.newView(this.activity, cursor, parent);
@@ -215,6 +209,6 @@ public final class SortAdapter extends k0_2 implements ItemTouchAdapter {
 
         adapter.changeCursor(cursor);
         adapter.notifyDataSetChanged();
-        this.a.b();
+        this.notifyDataSetChanged();
     }
 }

@@ -3,12 +3,12 @@ package com.renlevo.todo;
 import android.content.Intent;
 import android.os.Bundle;
 
-import i.q_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Entry screen that only forwards to FirstActivity. It finishes so back does not return here.
  */
-public class SplashActivity extends q_2 {
+public class SplashActivity extends AppCompatActivity {
    @Override
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);

@@ -73,7 +73,7 @@ public class FSMainActivityTest extends AppTest {
       type(activity, "D");
       type(activity, "Full");
       assertEquals(activity.getString(R.string.max_items_reached), ShadowToast.getTextOfLatestToast());
-      assertEquals(200, activity.adapter.e());
+      assertEquals(200, activity.adapter.getItemCount());
    }
 
    @Test

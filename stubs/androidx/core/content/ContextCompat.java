@@ -1,10 +1,10 @@
-// Stand-in for AndroidX's ContextCompat (compiled name c0.l_2).
-package c0;
+// Stand-in for AndroidX's ContextCompat.
+package androidx.core.content;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-public final class l_2 {
+public final class ContextCompat {
    public static Drawable getDrawable(Context context, int id) {
       return context.getDrawable(id);
    }
