@@ -24,7 +24,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
          database.db.delete(database.tableName, "itemstate=?", new String[]{"1"});
          this.activity.adapter.setCursor(database.queryItems());
       } else if (this.tag == 1) {
-         (new o4.c(this.activity, 4)).start();
+         (new SortItemsThread(this.activity, 4)).start();
       } else {
          dialog.dismiss();
       }

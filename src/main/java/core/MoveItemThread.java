@@ -6,8 +6,6 @@ import android.os.Looper;
 import com.renlevo.todo.ItemDatabase;
 import com.renlevo.todo.SortActivity;
 
-import m6.y5_2;
-
 /**
  * Moves a row from one itempos to another: the rows between shift by one toward the gap. The
  * cursor is then reloaded on the main thread.
@@ -36,6 +34,6 @@ public final class MoveItemThread extends Thread {
       }
 
       database.db.execSQL("update " + table + " set itempos=? where _id=?", new Object[]{this.toItemPos, this.itemId});
-      (new Handler(Looper.getMainLooper())).post(new y5_2(this.activity, database.queryItems(), 14));
+      (new Handler(Looper.getMainLooper())).post(new PostedTask(this.activity, database.queryItems(), 14));
    }
 }

@@ -21,6 +21,8 @@ import drag.ItemTouchAdapter;
 
 import java.util.ArrayList;
 
+import util.ThemeColors;
+
 /**
  * Rows of the shared list. The check box writes the item's state to the store, and a drop saves
  * the new order.
@@ -52,7 +54,7 @@ public final class ItemAdapter extends RecyclerView.Adapter implements ItemTouch
       TextView noteView = row.findViewById(R.id.mainNote);
       noteView.setText((String)item.get("text"));
       noteView.setPaintFlags(checked ? noteView.getPaintFlags() | 16 : noteView.getPaintFlags() & -17);
-      noteView.setTextColor(checked ? g6.a_2.v(this.activity) : Color.BLACK);
+      noteView.setTextColor(checked ? ThemeColors.faded(this.activity) : Color.BLACK);
       CheckBox checkBox = row.findViewById(R.id.checkMark);
       checkBox.setChecked(checked);
       checkBox.setOnClickListener(view -> ItemStore.instance.setChecked(this.activity.listId, item, !checked));

@@ -3,11 +3,10 @@ package com.renlevo.todo;
 import android.app.Activity;
 
 import core.BillingCallback;
+import core.PostedTask;
 
 import java.util.ArrayList;
 import java.util.Objects;
-
-import m6.y5_2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -74,7 +73,7 @@ public final class AdsManager implements BillingCallback, v2.k_2 {
 
             tracker.logger.track("StartPuchaseFlow", properties);
             k5.g_2 client = this.billingClient;
-            y5_2 launchFlow = new y5_2(client, selected, 15);
+            PostedTask launchFlow = new PostedTask(client, selected, 15);
             // The launch runs at once when client.b is set. Otherwise it is handed to client.c.
             if (client.b) {
                launchFlow.run();

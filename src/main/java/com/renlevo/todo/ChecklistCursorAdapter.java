@@ -18,6 +18,8 @@ import core.DragHandleClickListener;
 import core.ItemClickListener;
 import core.ItemLongClickListener;
 
+import util.ThemeColors;
+
 /**
  * Binds one checklist row from the cursor's current position. Callers must position the cursor
  * before bindView.
@@ -58,7 +60,7 @@ public final class ChecklistCursorAdapter extends CursorAdapter {
             int checkedColor;
             // The themed color is used from API 23, and a fixed resource is used on older devices.
             if (Build.VERSION.SDK_INT >= 23) {
-                checkedColor = g6.a_2.v(context);
+                checkedColor = ThemeColors.faded(context);
             } else {
                 checkedColor = context.getResources().getColor(R.color.black_50);
             }
@@ -69,7 +71,7 @@ public final class ChecklistCursorAdapter extends CursorAdapter {
         ImageButton dragHandle = (ImageButton)view.findViewById(R.id.dragHandle);
         int handleColor;
         if (Build.VERSION.SDK_INT >= 23) {
-            handleColor = g6.a_2.v(context);
+            handleColor = ThemeColors.faded(context);
         } else {
             handleColor = context.getResources().getColor(R.color.black_50);
         }

@@ -17,7 +17,7 @@ public final class ItemDatabase {
    public static final String ORDER = "itemstate desc, itempos asc";
    public final String tableName;
    public SQLiteDatabase db;
-   public m6.m_2 openHelper;
+   public ItemOpenHelper openHelper;
 
    public ItemDatabase(Context context, String tableName) {
       this.tableName = tableName;

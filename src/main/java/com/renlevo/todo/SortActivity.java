@@ -24,27 +24,27 @@ import com.adadapted.android.sdk.ui.view.AaZoneView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.renlevo.todo.utils.EditTextBackEvent;
 
+import core.ActionReceiver;
 import core.AdController;
+import core.AddClickListener;
 import core.BaseActivity;
 import core.DialogButtonListener;
 import core.ImeBackHandler;
+import core.InputActionListener;
+import core.InputWatcher;
 import core.ItemAddedThread;
 import core.ItemFilterProvider;
+import core.KillProcessTask;
+import core.SortItemsThread;
 import core.ZoneAdListener;
 
 import drag.ItemTouchCallback;
-
-import i.d_2;
-import i.j0_2;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
-
-import o.k3_2;
-import o.o3_2;
 
 import org.json.JSONObject;
 
@@ -66,7 +66,7 @@ public class SortActivity extends BaseActivity implements ZoneAdListener {
    public RelativeLayout adContainer;
    public AdZoneManager adManager;
    public ImageButton addButton;
-   public j0_2 actionReceiver;
+   public ActionReceiver actionReceiver;
    public ItemDatabase database;
    public EditTextBackEvent inputField;
    public TextView helpText;
@@ -167,7 +167,7 @@ public class SortActivity extends BaseActivity implements ZoneAdListener {
       // closes before any view or database is set up.
       if (!(this.getApplication() instanceof MyApplication)) {
          FirebaseAnalytics.getInstance(this).logEvent("RModeBug", null);
-         (new Handler()).post(new e4.a_2(2));
+         (new Handler()).post(new KillProcessTask(2));
          this.finish();
       } else {
          this.setContentView(R.layout.sort_content);
@@ -179,10 +179,10 @@ public class SortActivity extends BaseActivity implements ZoneAdListener {
          this.recyclerView.addItemDecoration(new SpacingItemDecoration((int)(4.0F)));
          this.addButton = (ImageButton)this.findViewById(R.id.button_send);
          this.inputField = (EditTextBackEvent)this.findViewById(R.id.edittext_send);
-         this.inputField.addTextChangedListener(new k3_2(this, 4));
-         this.inputField.setOnEditorActionListener(new o3_2(this, 3));
+         this.inputField.addTextChangedListener(new InputWatcher(this, 4));
+         this.inputField.setOnEditorActionListener(new InputActionListener(this, 3));
          this.addButton.setAlpha(0.25F);
-         this.addButton.setOnClickListener(new d_2(this, 8));
+         this.addButton.setOnClickListener(new AddClickListener(this, 8));
          this.inputField.setOnEditTextImeBackListener(new ImeBackHandler(this, 2));
          Intent intent = this.getIntent();
          // The table name extra has priority, and the last accessed table is the fallback. With
@@ -199,7 +199,7 @@ public class SortActivity extends BaseActivity implements ZoneAdListener {
             String listTitle = Prefs.getString(tableName, "");
             this.database = new ItemDatabase(this, tableName);
             ItemDatabase itemDatabase = this.database;
-            itemDatabase.db = (itemDatabase.openHelper = new m6.m_2(itemDatabase, this)).getWritableDatabase();
+            itemDatabase.db = (itemDatabase.openHelper = new ItemOpenHelper(itemDatabase, this)).getWritableDatabase();
             // Items queued while away are added only if fewer than 10 are queued. The queue is
             // cleared either way, so a larger batch is dropped, not replayed later.
             ArrayList pendingItems = AdZoneManager.pendingItems;
@@ -269,7 +269,7 @@ public class SortActivity extends BaseActivity implements ZoneAdListener {
                adController.loader.loadBanner(container, "BannerTwoA");
             }
 
-            this.actionReceiver = new j0_2(this, 9);
+            this.actionReceiver = new ActionReceiver(this, 9);
             IntentFilter filter = new IntentFilter();
             filter.addAction("REFRESH_LIST");
             filter.addAction("USER_LOGGED_OUT");
@@ -460,7 +460,7 @@ public class SortActivity extends BaseActivity implements ZoneAdListener {
          Toast toast = Toast.makeText(this, R.string.sort_alphabet_toast, Toast.LENGTH_LONG);
          toast.setGravity(Gravity.CENTER, 0, 0);
          toast.show();
-         (new o4.c(this, 4)).start();
+         (new SortItemsThread(this, 4)).start();
       }
    }
 

@@ -20,11 +20,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import core.DragTouchListener;
 import core.MoveItemThread;
+import core.PostedTask;
 import core.StrikeThroughThread;
 
 import drag.ItemTouchAdapter;
-
-import m6.y5_2;
 
 import popup.RowMenuListener;
 
@@ -77,7 +76,7 @@ public final class SortAdapter extends RecyclerView.Adapter implements ItemTouch
         }
 
         ItemDatabase database = activity.database;
-        String query = a4.c.m(new StringBuilder("select count(*) from "), database.tableName, " where itemstate=1");
+        String query = "select count(*) from " + database.tableName + " where itemstate=1";
         Cursor cursor = database.db.rawQuery(query, null);
         cursor.moveToFirst();
         cursor.getInt(0);
@@ -144,7 +143,7 @@ public final class SortAdapter extends RecyclerView.Adapter implements ItemTouch
                         (new MoveItemThread(activity, itemId, fromItemPos, toItemPos)).start();
                     } else {
                         Cursor refreshed = activity.database.queryItems();
-                        (new Handler(Looper.getMainLooper())).post(new y5_2(activity, refreshed, 14));
+                        (new Handler(Looper.getMainLooper())).post(new PostedTask(activity, refreshed, 14));
                     }
                 }
             }

@@ -1,18 +1,16 @@
-package m6;
+package com.renlevo.todo;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import com.renlevo.todo.ItemDatabase;
-
 /**
  * Opens the app's database, one table per list, and makes the list's table when it is missing.
  */
-public final class m_2 extends SQLiteOpenHelper {
+public final class ItemOpenHelper extends SQLiteOpenHelper {
    public final ItemDatabase database;
 
-   public m_2(ItemDatabase database, Context context) {
+   public ItemOpenHelper(ItemDatabase database, Context context) {
       super(context, "todo.db", null, 1);
       this.database = database;
    }

@@ -1,4 +1,4 @@
-package o4;
+package core;
 
 import android.content.ContentValues;
 import android.database.Cursor;
@@ -8,17 +8,15 @@ import android.os.Looper;
 import com.renlevo.todo.ItemDatabase;
 import com.renlevo.todo.SortActivity;
 
-import m6.y5_2;
-
 /**
- * Threads; tag 4 rewrites itempos in alphabetical order of the text, case ignored, then reloads
- * SortActivity's cursor on the main thread.
+ * Rewrites itempos in alphabetical order of the text, case ignored, then reloads SortActivity's
+ * cursor on the main thread.
  */
-public final class c extends Thread {
+public final class SortItemsThread extends Thread {
    public final SortActivity activity;
    public final int tag;
 
-   public c(SortActivity activity, int tag) {
+   public SortItemsThread(SortActivity activity, int tag) {
       this.activity = activity;
       this.tag = tag;
    }
@@ -34,6 +32,6 @@ public final class c extends Thread {
       }
 
       cursor.close();
-      (new Handler(Looper.getMainLooper())).post(new y5_2(this.activity, database.queryItems(), 14));
+      (new Handler(Looper.getMainLooper())).post(new PostedTask(this.activity, database.queryItems(), 14));
    }
 }

@@ -1,4 +1,4 @@
-package o;
+package core;
 
 import android.view.KeyEvent;
 import android.widget.TextView;
@@ -6,13 +6,13 @@ import android.widget.TextView;
 import com.renlevo.todo.SortActivity;
 
 /**
- * Editor action listener; tag 3 adds the typed item of SortActivity.
+ * The keyboard action of SortActivity's input: adds the typed item.
  */
-public final class o3_2 implements TextView.OnEditorActionListener {
+public final class InputActionListener implements TextView.OnEditorActionListener {
    public final SortActivity activity;
    public final int tag;
 
-   public o3_2(SortActivity activity, int tag) {
+   public InputActionListener(SortActivity activity, int tag) {
       this.activity = activity;
       this.tag = tag;
    }

@@ -1,4 +1,4 @@
-package o;
+package core;
 
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -6,13 +6,13 @@ import android.text.TextWatcher;
 import com.renlevo.todo.SortActivity;
 
 /**
- * Text watcher; tag 4 shows SortActivity's add button full when there is text, faint when not.
+ * Shows SortActivity's add button full when there is text, faint when not.
  */
-public final class k3_2 implements TextWatcher {
+public final class InputWatcher implements TextWatcher {
    public final SortActivity activity;
    public final int tag;
 
-   public k3_2(SortActivity activity, int tag) {
+   public InputWatcher(SortActivity activity, int tag) {
       this.activity = activity;
       this.tag = tag;
    }

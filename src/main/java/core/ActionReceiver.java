@@ -1,4 +1,4 @@
-package i;
+package core;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -8,13 +8,13 @@ import android.view.View;
 import com.renlevo.todo.SortActivity;
 
 /**
- * Broadcast receiver; tag 9 serves SortActivity.
+ * SortActivity's broadcast receiver: reloads, closes or hides the ads as each action asks.
  */
-public final class j0_2 extends BroadcastReceiver {
+public final class ActionReceiver extends BroadcastReceiver {
    public final SortActivity activity;
    public final int tag;
 
-   public j0_2(SortActivity activity, int tag) {
+   public ActionReceiver(SortActivity activity, int tag) {
       this.activity = activity;
       this.tag = tag;
    }

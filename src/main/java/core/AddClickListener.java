@@ -1,17 +1,17 @@
-package i;
+package core;
 
 import android.view.View;
 
 import com.renlevo.todo.SortActivity;
 
 /**
- * Click listener; tag 8 adds the typed item of SortActivity.
+ * The add button of SortActivity: adds the typed item.
  */
-public final class d_2 implements View.OnClickListener {
+public final class AddClickListener implements View.OnClickListener {
    public final SortActivity activity;
    public final int tag;
 
-   public d_2(SortActivity activity, int tag) {
+   public AddClickListener(SortActivity activity, int tag) {
       this.activity = activity;
       this.tag = tag;
    }

@@ -1,14 +1,14 @@
-package e4;
+package core;
 
 import android.os.Process;
 
 /**
- * Posted tasks; tag 2 ends the app's process.
+ * Ends the app's process.
  */
-public final class a_2 implements Runnable {
+public final class KillProcessTask implements Runnable {
    public final int tag;
 
-   public a_2(int tag) {
+   public KillProcessTask(int tag) {
       this.tag = tag;
    }
 
