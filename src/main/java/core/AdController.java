@@ -15,7 +15,6 @@ import prefs.Prefs;
 public final class AdController {
    public static AdController instance;
    public final AdLoader loader = new AdLoader();
-   public boolean ready = true;
 
    public static boolean bannersEnabled() {
       return Prefs.getFlag("BannersEnabled");

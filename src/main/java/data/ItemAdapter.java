@@ -1,6 +1,7 @@
 package data;
 
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -53,7 +54,7 @@ public final class ItemAdapter extends RecyclerView.Adapter implements ItemTouch
       row.setBackground(ContextCompat.getDrawable(this.activity, R.drawable.rounded_card));
       TextView noteView = row.findViewById(R.id.mainNote);
       noteView.setText((String)item.get("text"));
-      noteView.setPaintFlags(checked ? noteView.getPaintFlags() | 16 : noteView.getPaintFlags() & -17);
+      noteView.setPaintFlags(checked ? noteView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG : noteView.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
       noteView.setTextColor(checked ? ThemeColors.faded(this.activity) : Color.BLACK);
       CheckBox checkBox = row.findViewById(R.id.checkMark);
       checkBox.setChecked(checked);

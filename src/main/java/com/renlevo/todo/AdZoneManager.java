@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * wait in pendingItems until a checklist opens.
  */
 public final class AdZoneManager implements AaZoneView.Listener {
-   public static ArrayList pendingItems;
+   public static ArrayList<String> pendingItems;
    public static ZoneAdListener currentActivity;
    public boolean attached;
    public boolean visible;
@@ -52,7 +52,7 @@ public final class AdZoneManager implements AaZoneView.Listener {
          this.host.addListItem(text);
       } else {
          if (pendingItems == null) {
-            pendingItems = new ArrayList();
+            pendingItems = new ArrayList<>();
          }
 
          pendingItems.add(text);

@@ -2,6 +2,8 @@ package com.renlevo.todo;
 
 import android.content.Context;
 import android.database.Cursor;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.os.Build;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,32 +36,29 @@ public final class ChecklistCursorAdapter extends CursorAdapter {
 
     @Override
     public final void bindView(View view, Context context, Cursor cursor) {
-        cursor.getPosition();
         long itemId = cursor.getLong(cursor.getColumnIndex("_id"));
-        cursor.getString(cursor.getColumnIndex("timestamp"));
         int itemState = cursor.getInt(cursor.getColumnIndex("itemstate"));
         String itemText = cursor.getString(cursor.getColumnIndex("itemtext"));
         int itemPosition = cursor.getInt(cursor.getColumnIndex("itempos"));
-        cursor.getString(cursor.getColumnIndex("itemcolor"));
-        LinearLayout row = (LinearLayout)view.findViewById(R.id.singleChecklistRow);
+        LinearLayout row = view.findViewById(R.id.singleChecklistRow);
         row.setBackground(ContextCompat.getDrawable(row.getContext(), R.drawable.rounded_card));
-        TextView noteView = (TextView)view.findViewById(R.id.mainNote);
+        TextView noteView = view.findViewById(R.id.mainNote);
         noteView.setText(itemText);
-        CheckBox checkBox = (CheckBox)view.findViewById(R.id.checkMark);
+        CheckBox checkBox = view.findViewById(R.id.checkMark);
         checkBox.setVisibility(View.VISIBLE);
         // A state of 0 is unchecked, and any other value shows as checked. Both branches set the
         // check box, paint flags and text color, so a recycled row does not keep the previous
         // item's look.
         if (itemState == 0) {
             checkBox.setChecked(false);
-            noteView.setPaintFlags(noteView.getPaintFlags() & -17);
-            noteView.setTextColor(-16777216);
+            noteView.setPaintFlags(noteView.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+            noteView.setTextColor(Color.BLACK);
         } else {
             checkBox.setChecked(true);
-            noteView.setPaintFlags(noteView.getPaintFlags() | 16);
+            noteView.setPaintFlags(noteView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             int checkedColor;
             // The themed color is used from API 23, and a fixed resource is used on older devices.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 checkedColor = ThemeColors.faded(context);
             } else {
                 checkedColor = context.getResources().getColor(R.color.black_50);
@@ -68,9 +67,9 @@ public final class ChecklistCursorAdapter extends CursorAdapter {
             noteView.setTextColor(checkedColor);
         }
 
-        ImageButton dragHandle = (ImageButton)view.findViewById(R.id.dragHandle);
+        ImageButton dragHandle = view.findViewById(R.id.dragHandle);
         int handleColor;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             handleColor = ThemeColors.faded(context);
         } else {
             handleColor = context.getResources().getColor(R.color.black_50);

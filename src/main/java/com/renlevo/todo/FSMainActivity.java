@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.MenuInflater;
@@ -46,7 +47,6 @@ import input.EditorActionListener;
 import input.InputTextWatcher;
 
 import java.util.ArrayList;
-import java.util.Objects;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -95,7 +95,7 @@ public class FSMainActivity extends BaseActivity implements ZoneAdListener {
         helpTextView = findViewById(R.id.sort_help_text_view);
         loadingProgress = findViewById(R.id.prog_loading_list);
         loadingProgress.setVisibility(View.VISIBLE);
-        listView.addItemDecoration(new SpacingItemDecoration((int) 4.0F));
+        listView.addItemDecoration(new SpacingItemDecoration(4));
         sendButton = findViewById(R.id.button_send);
         inputField = findViewById(R.id.edittext_send);
         inputField.addTextChangedListener(new InputTextWatcher(this, 2));
@@ -147,7 +147,6 @@ public class FSMainActivity extends BaseActivity implements ZoneAdListener {
 
         RelativeLayout bannerContainer = adContainer;
         AdController adHelper = AdController.instance;
-        boolean adsReady = adHelper.ready;
         adManager = new AdZoneManager();
         // When shouldShowAds() returns true the banner is hidden. onResume repeats this check, and
         // handleBack then skips the interstitial.
@@ -286,20 +285,19 @@ public class FSMainActivity extends BaseActivity implements ZoneAdListener {
             MenuItem clearItem = menu.findItem(R.id.action_clear_checked);
             clearItem.setVisible(true);
             clearItem.setEnabled(true);
-            // 2 is SHOW_AS_ACTION_ALWAYS and 0 is SHOW_AS_ACTION_NEVER.
-            clearItem.setShowAsAction(2);
+            clearItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
             MenuItem shareItem = menu.findItem(R.id.action_share_list);
             shareItem.setVisible(true);
             shareItem.setEnabled(true);
-            shareItem.setShowAsAction(2);
+            shareItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
             MenuItem sortItem = menu.findItem(R.id.action_sort_list);
             sortItem.setVisible(false);
             sortItem.setEnabled(false);
-            sortItem.setShowAsAction(0);
+            sortItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
             MenuItem popupItem = menu.findItem(R.id.action_show_popup);
             popupItem.setVisible(true);
             popupItem.setEnabled(true);
-            popupItem.setShowAsAction(2);
+            popupItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         }
 
         return true;
@@ -365,7 +363,6 @@ public class FSMainActivity extends BaseActivity implements ZoneAdListener {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ListEvent event) {
-        Objects.toString(event);
         // Only type 3 events are handled. The adapter takes the store's list itself rather than a
         // copy.
         if (event.type == 3) {
@@ -398,11 +395,10 @@ public class FSMainActivity extends BaseActivity implements ZoneAdListener {
     }
 
     public static void addItem(FSMainActivity activity) {
-        // At 200 items nothing is added and the input is kept. The toast uses 1 (LENGTH_LONG) and
-        // gravity 17 (CENTER).
+        // At 200 items nothing is added and the input is kept.
         if (activity.adapter.getItemCount() >= 200) {
-            Toast toast = Toast.makeText(activity, R.string.max_items_reached, 1);
-            toast.setGravity(17, 0, 0);
+            Toast toast = Toast.makeText(activity, R.string.max_items_reached, Toast.LENGTH_LONG);
+            toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
             Tracker.instance.logKeyValue("MaxItms", "None");
         } else {
@@ -411,7 +407,7 @@ public class FSMainActivity extends BaseActivity implements ZoneAdListener {
             if (text != null && !text.trim().equalsIgnoreCase("")) {
                 activity.hideHelpText();
                 String itemTitle = activity.inputField.getText().toString();
-                // The item is written to the store before AddItemThread starts. The store's
+                // The item is written to the store before ItemAddedThread starts. The store's
                 // subscription then delivers the refreshed list.
                 ItemStore.instance.addItem(activity.listId, itemTitle);
                 new ItemAddedThread(0, activity, itemTitle).start();
@@ -430,7 +426,7 @@ public class FSMainActivity extends BaseActivity implements ZoneAdListener {
 
         sortToastShown = true;
         Toast toast = Toast.makeText(this, R.string.sort_alphabet_toast, Toast.LENGTH_LONG);
-        toast.setGravity(android.view.Gravity.CENTER, 0, 0);
+        toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
         SortThread sortThread = new SortThread(this, 1);
         sortThread.start();

@@ -11,6 +11,7 @@ import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -61,7 +62,7 @@ import util.Tracker;
  */
 public class SortActivity extends BaseActivity implements ZoneAdListener {
    // itemstate of an unchecked item
-   public static final int DEFAULT_STATE;
+   public static final int DEFAULT_STATE = 0;
    public SortAdapter adapter;
    public RelativeLayout adContainer;
    public AdZoneManager adManager;
@@ -75,10 +76,6 @@ public class SortActivity extends BaseActivity implements ZoneAdListener {
    public boolean sortWarningShown;
    public int addCount;
    public boolean finishAfterAd;
-
-   static {
-      DEFAULT_STATE = 0;
-   }
 
    /**
     * Blank or whitespace-only input adds nothing, but the field is still cleared. After a real
@@ -173,12 +170,12 @@ public class SortActivity extends BaseActivity implements ZoneAdListener {
          this.setContentView(R.layout.sort_content);
          Tracker tracker = Tracker.instance;
          Tracker.incrementCounter("OnSortCreate");
-         this.getWindow().addFlags(128);
-         this.recyclerView = (RecyclerView)this.findViewById(R.id.listView1);
-         this.helpText = (TextView)this.findViewById(R.id.sort_help_text_view);
-         this.recyclerView.addItemDecoration(new SpacingItemDecoration((int)(4.0F)));
-         this.addButton = (ImageButton)this.findViewById(R.id.button_send);
-         this.inputField = (EditTextBackEvent)this.findViewById(R.id.edittext_send);
+         this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+         this.recyclerView = this.findViewById(R.id.listView1);
+         this.helpText = this.findViewById(R.id.sort_help_text_view);
+         this.recyclerView.addItemDecoration(new SpacingItemDecoration(4));
+         this.addButton = this.findViewById(R.id.button_send);
+         this.inputField = this.findViewById(R.id.edittext_send);
          this.inputField.addTextChangedListener(new InputWatcher(this, 4));
          this.inputField.setOnEditorActionListener(new InputActionListener(this, 3));
          this.addButton.setAlpha(0.25F);
@@ -189,7 +186,7 @@ public class SortActivity extends BaseActivity implements ZoneAdListener {
          // neither, the screen closes without opening a database.
          String tableName = intent.getStringExtra("TableName");
          if (tableName == null) {
-            tableName = Prefs.getString("LAST_TABLE_ACCESSED_ID", (String)null);
+            tableName = Prefs.getString("LAST_TABLE_ACCESSED_ID", null);
          }
 
          if (tableName == null) {
@@ -202,9 +199,9 @@ public class SortActivity extends BaseActivity implements ZoneAdListener {
             itemDatabase.db = (itemDatabase.openHelper = new ItemOpenHelper(itemDatabase, this)).getWritableDatabase();
             // Items queued while away are added only if fewer than 10 are queued. The queue is
             // cleared either way, so a larger batch is dropped, not replayed later.
-            ArrayList pendingItems = AdZoneManager.pendingItems;
+            ArrayList<String> pendingItems = AdZoneManager.pendingItems;
             if (pendingItems != null && pendingItems.size() < 10) {
-               for (String pendingItem : (ArrayList<String>)AdZoneManager.pendingItems) {
+               for (String pendingItem : AdZoneManager.pendingItems) {
                   this.database.addItem(DEFAULT_STATE, pendingItem, "Michigan");
                }
             }
@@ -225,7 +222,7 @@ public class SortActivity extends BaseActivity implements ZoneAdListener {
             Cursor cursor = this.database.queryItems();
             this.adapter = new SortAdapter(this, cursor);
             this.recyclerView.setAdapter(this.adapter);
-            LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
             layoutManager.f1(true);
             layoutManager.e1(true);
             this.recyclerView.setLayoutManager(layoutManager);
@@ -233,16 +230,13 @@ public class SortActivity extends BaseActivity implements ZoneAdListener {
             ItemFilterProvider filterProvider = new ItemFilterProvider(this, 1);
             // The filter provider is attached to the inner CursorAdapter, which owns the cursor.
             sortAdapter.cursorAdapter.setFilterQueryProvider(filterProvider);
-            this.adContainer = (RelativeLayout)this.findViewById(R.id.adView);
-            this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            this.adContainer = this.findViewById(R.id.adView);
             this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             this.getSupportActionBar().show();
             this.getSupportActionBar().setTitle(listTitle);
-            intent.getIntExtra("Color", 0);
             ItemTouchCallback touchCallback = new ItemTouchCallback(this.adapter);
             this.itemTouchHelper = new ItemTouchHelper(touchCallback);
             this.itemTouchHelper.attachToRecyclerView(this.recyclerView);
-            tracker = Tracker.instance;
             // The interstitial is shown on create only when interstitials are enabled and either
             // FirstActivity has not shown one or interstitial mode is 1. In every other case one
             // is only preloaded.
@@ -254,7 +248,6 @@ public class SortActivity extends BaseActivity implements ZoneAdListener {
 
             RelativeLayout container = this.adContainer;
             AdController adController = AdController.instance;
-            boolean adsReady = adController.ready;
             this.adManager = new AdZoneManager();
             // Banner choice, first match wins: hidden when shouldShowAds() is true, hidden and
             // logged when banners are off, zone banner when configured, else the standard banner.
@@ -354,7 +347,7 @@ public class SortActivity extends BaseActivity implements ZoneAdListener {
       int itemId = item.getItemId();
       // Each branch is a separate if and none returns early, so every selection also reaches
       // super.
-      if (itemId == 16908332) {
+      if (itemId == android.R.id.home) {
          this.handleBackPress();
       }
 
@@ -381,8 +374,8 @@ public class SortActivity extends BaseActivity implements ZoneAdListener {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle(R.string.sort_alphabetically);
             builder.setMessage(R.string.list_will_be_sorted);
-            builder.setPositiveButton(17039370, new DialogButtonListener(this, 1));
-            builder.setNegativeButton(17039360, new DialogButtonListener(this, 0));
+            builder.setPositiveButton(android.R.string.ok, new DialogButtonListener(this, 1));
+            builder.setNegativeButton(android.R.string.cancel, new DialogButtonListener(this, 0));
             builder.show();
          } else {
             this.showSortWarning();
@@ -473,15 +466,13 @@ public class SortActivity extends BaseActivity implements ZoneAdListener {
       ItemDatabase itemDatabase = this.database;
       String whereClause = "_id=" + itemId;
       ContentValues values = new ContentValues();
-      Integer stateValue = itemState;
-      values.put("itemstate", stateValue);
+      values.put("itemstate", itemState);
       values.put("itemcolor", "");
       DateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.getDefault());
       Date now = new Date();
       String timestamp = format.format(now);
-      now.getTime();
       values.put("timestamp", timestamp);
-      itemDatabase.db.update(itemDatabase.tableName, values, whereClause, (String[])null);
+      itemDatabase.db.update(itemDatabase.tableName, values, whereClause, null);
       Cursor cursor = this.database.queryItems();
       this.adapter.setCursor(cursor);
    }

@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.CursorAdapter;
-import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.appcompat.view.menu.MenuPopupHelper;
@@ -54,7 +53,7 @@ public final class SortAdapter extends RecyclerView.Adapter implements ItemTouch
     public static void toggleItem(int itemState, long itemId, View row, SortAdapter sortAdapter) {
         SortActivity activity = sortAdapter.activity;
         if (itemState == 0) {
-            TextView noteView = (TextView)row.findViewById(R.id.mainNote);
+            TextView noteView = row.findViewById(R.id.mainNote);
             ((CheckBox)row.findViewById(R.id.checkMark)).setChecked(true);
             int length = noteView.getText().length();
             if (length < 3) {
@@ -84,8 +83,8 @@ public final class SortAdapter extends RecyclerView.Adapter implements ItemTouch
     }
 
     public static void showRowMenu(int itemPosition, long itemId, View row, SortAdapter sortAdapter) {
-        CompoundButton checkBox = (CheckBox)row.findViewById(R.id.checkMark);
-        TextView noteView = (TextView)row.findViewById(R.id.mainNote);
+        CompoundButton checkBox = row.findViewById(R.id.checkMark);
+        TextView noteView = row.findViewById(R.id.mainNote);
         Context context = row.getContext();
         PopupMenu popupMenu = new PopupMenu(context, noteView);
         (new MenuInflater(context)).inflate(R.menu.list_menu, popupMenu.menu);
@@ -183,7 +182,7 @@ public final class SortAdapter extends RecyclerView.Adapter implements ItemTouch
         SortActivity activity = this.activity;
         View itemView = holder.itemView;
         adapter.bindView(itemView, activity, cursor);
-        ((ImageButton)itemView.findViewById(R.id.dragHandle)).setOnTouchListener(new DragTouchListener(this, holder, position, 0));
+        itemView.findViewById(R.id.dragHandle).setOnTouchListener(new DragTouchListener(this, holder, position, 0));
     }
 
     @Override
