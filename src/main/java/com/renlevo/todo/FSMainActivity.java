@@ -146,7 +146,7 @@ public class FSMainActivity extends BaseActivity implements ZoneAdListener {
         }
 
         RelativeLayout bannerContainer = adContainer;
-        AdController adHelper = AdController.instance;
+        AdController adController = AdController.instance;
         adManager = new AdZoneManager();
         // When shouldShowAds() returns true the banner is hidden. onResume repeats this check, and
         // handleBack then skips the interstitial.
@@ -158,7 +158,7 @@ public class FSMainActivity extends BaseActivity implements ZoneAdListener {
         } else if (AdController.useZoneBanner()) {
             adManager.show(bannerContainer, this);
         } else {
-            adHelper.loader.loadBanner(bannerContainer, "BannerTwoA");
+            adController.loader.loadBanner(bannerContainer, "BannerTwoA");
         }
 
         eventReceiver = new ListReceiver(this, 6);
@@ -175,9 +175,7 @@ public class FSMainActivity extends BaseActivity implements ZoneAdListener {
 
     @Override
     public final void showFallbackBanner() {
-        AdController adHelper = AdController.instance;
-        RelativeLayout bannerContainer = adContainer;
-        adHelper.loader.loadBanner(bannerContainer, "BannerTwoB");
+        AdController.instance.loader.loadBanner(adContainer, "BannerTwoB");
     }
 
     @Override
@@ -350,10 +348,10 @@ public class FSMainActivity extends BaseActivity implements ZoneAdListener {
             Tracker.incrementCounter("OnBackPressed");
             finish();
         } else {
-            AdController adHelper = AdController.instance;
-            if (adHelper.loader.interstitial != null) {
+            AdController adController = AdController.instance;
+            if (adController.loader.interstitial != null) {
                 endActRequested = true;
-                adHelper.showInterstitial(this, "EndAct");
+                adController.showInterstitial(this, "EndAct");
             } else {
                 Tracker.incrementCounter("OnBackPressed");
                 finish();
